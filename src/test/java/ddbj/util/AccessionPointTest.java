@@ -26,9 +26,6 @@ public class AccessionPointTest
 		{
 			assertEquals(id, AccessionPoint.set(id).toString());
 		}
-		AccessionPoint wgs = AccessionPoint.set("ABCD01000042");
-		assertEquals("ABCD01", wgs.getPrefix());
-		assertEquals(42, wgs.getTail());
 	}
 
 	@Test

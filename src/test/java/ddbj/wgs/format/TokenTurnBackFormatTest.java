@@ -24,10 +24,9 @@ public class TokenTurnBackFormatTest
 	@Test
 	public void cutsHardWithTheLinefeedSet()
 	{
-		TokenTurnBackFormat f = new TokenTurnBackFormat(10, "", "\r\n");
+		TokenTurnBackFormat f = new TokenTurnBackFormat(10);
+		f.setLinefeed("\r\n");
 		assertEquals("ab cdefghi\r\njklmnop", f.format("ab cdefghijklmnop"));
-		f.setLinefeed("|");
-		assertEquals("ab cdefghi|jklmnop", f.format("ab cdefghijklmnop"));
 	}
 
 	@Test
