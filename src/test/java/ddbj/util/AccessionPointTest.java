@@ -10,7 +10,6 @@ import ddbj.util.exception.IllegalIDException;
 import ddbj.util.exception.IllegalIDPrefixException;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
