@@ -117,7 +117,7 @@ public class TokenTurnBackFormat implements Writable
 			while (buf.length() > rowSize)
 			{
 				index = buf.substring(0,rowSize).lastIndexOf(" ");
-				int doubltSymbolIndex = getDelimLastIndex(buf.substring(0,rowSize));
+				int delimIndex = getDelimLastIndex(buf.substring(0,rowSize));
 				// 改行位置をあまり位置に持って行かないために、半分位のところに句読点かスペースがある場合にそこで改行する
 				int half = (rowSize/2)+(rowSize%2);
 				// Prefer the last space if it is at or past the half and beyond the header.
@@ -125,13 +125,13 @@ public class TokenTurnBackFormat implements Writable
 				// rowSize.
 				if ((index >= half) && (index > header.length()))
 					;
-				else if ((doubltSymbolIndex >= half) && (doubltSymbolIndex > header.length()))
+				else if ((delimIndex >= half) && (delimIndex > header.length()))
 				{
 					// Breaks after a delimiter, but before "(" so the bracket opens the next line.
-					if (doubltSymbolIndex != buf.substring(0,rowSize).lastIndexOf("("))
-						index = doubltSymbolIndex + 1;
+					if (delimIndex != buf.substring(0,rowSize).lastIndexOf("("))
+						index = delimIndex + 1;
 					else
-						index = doubltSymbolIndex;
+						index = delimIndex;
 				}
 				else
 					index = rowSize;
