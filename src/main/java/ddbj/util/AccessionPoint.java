@@ -173,14 +173,12 @@ public class AccessionPoint extends IDPoint
 
 	public boolean isNext(AccessionPoint o_) throws IllegalIDException
 	{
-		int i = compare(o_);
-		return (i == 1);
+		return (compare(o_) == 1);
 	}
 
 	public boolean isLast(AccessionPoint o_) throws IllegalIDException
 	{
-		int i = compare(o_);
-		return (i == -1);
+		return (compare(o_) == -1);
 	}
 
 	/**

@@ -80,9 +80,7 @@ public class TokenTurnBackFormat implements Writable
 	 */
 	protected int getDelimLastIndex(String target_)
 	{
-		int index = 0;
-
-		index = Math.max(target_.lastIndexOf(","), target_.lastIndexOf("-"));
+		int index = Math.max(target_.lastIndexOf(","), target_.lastIndexOf("-"));
 		index = Math.max(index, target_.lastIndexOf("/"));
 		index = Math.max(index, target_.lastIndexOf(")"));
 		index = Math.max(index, target_.lastIndexOf("("));
@@ -161,7 +159,7 @@ public class TokenTurnBackFormat implements Writable
 		else
 		{
 			if (buf.length() > rowSize)
-				return buf.substring(0,rowSize).toString();
+				return buf.substring(0,rowSize);
 			else
 				return buf.toString();
 		}
